@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.w;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
@@ -31,7 +31,7 @@ public class FilteredPromoListViewModel extends BaseListViewModel<FilteredPromo>
     private MutableLiveData<PromoFilter> filter;
     public final LiveData<Integer> itemCount;
 
-    public FilteredPromoListViewModel(Application application, w handle) {
+    public FilteredPromoListViewModel(Application application, SavedStateHandle handle) {
         super(application, handle);
         // filter is assigned only in createDataSource, so that must have run before this line. A
         // null filter gives a count of 0.

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.w;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
@@ -32,7 +32,7 @@ public class PersonalPromoListViewModel extends BaseListViewModel<PersonalPromo>
     private final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
     public final LiveData<Boolean> personalAllowed;
 
-    public PersonalPromoListViewModel(Application application, w handle) {
+    public PersonalPromoListViewModel(Application application, SavedStateHandle handle) {
         super(application, handle);
         // Set synchronously so that loggedIn has a value as soon as the model exists.
         loggedIn.setValue(AuthManager.isLoggedIn());

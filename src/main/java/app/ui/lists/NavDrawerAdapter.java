@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.activities.BaseDrawerActivity;
+import app.customer.client.core.shared.adapter.BaseViewHolder;
 import app.ui.helpers.AuthNavigator;
 import app.ui.helpers.MenuSettings;
 import app.ui.navigation.NavMenuItem;
 
-import com.yumapos.customer.core.auth.AuthSession;
+import com.yumapos.customer.core.auth.AuthManager;
 import com.yumapos.customer.core.common.application.Application;
 import com.yumapos.customer.core.common.application.navigation.drawer.menu.NavMenuBuilder;
 import com.yumapos.customer.core.store.network.dto.StoreInfo;
@@ -38,7 +39,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
         Application.getComponent().inject(this);
         this.context = context;
 
-        boolean isLoggedIn = AuthSession.isLoggedIn();
+        boolean isLoggedIn = AuthManager.isLoggedIn();
         boolean storeSelected = Application.getComponent().getStoreManager().hasSelectedStore();
 
         // The arguments are positional. Here the third is true, the fourth is false and there is
@@ -82,7 +83,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
     @SuppressLint("NotifyDataSetChanged")
     public void refresh(boolean isHomeActivity, boolean filteredByLocation, boolean hasPaymentCapabilities, StoreInfo store, boolean isWebPaymentInProgress) {
 
-        boolean isLoggedIn = AuthSession.isLoggedIn();
+        boolean isLoggedIn = AuthManager.isLoggedIn();
         boolean storeSelected = Application.getComponent().getStoreManager().hasSelectedStore();
         // Without a selected store the global setting applies instead of the passed flag
         boolean isWebPaymentOptionAvailable = !storeSelected ? MenuSettings.isRegionsEnabled() : isWebPaymentInProgress;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.customer.client.core.shared.adapter.BaseViewHolder;
+
 import com.yumapos.customer.core.store.network.dto.StoreInfo;
 import com.yumasoft.ypos.evrokebab.customer.R;
 

@@ -1,0 +1,8 @@
+package i.n;
+
+/**
+ * Callback without arguments.
+ */
+public interface a_2 {
+    void call();
+}
