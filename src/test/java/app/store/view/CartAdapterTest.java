@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.Screens;
+import app.constants.AppConstants;
 
 import com.yumapos.customer.core.common.application.Application;
 import com.yumapos.customer.core.order.network.model.Order;
@@ -88,6 +89,12 @@ public class CartAdapterTest {
         tap(0, R.id.menuItemRemove);
         assertEquals("K|Kebab|Base price: 2.00\nLamb|5.00|−|2|+", Screens.text(Screens.row(list, 0)));
         assertEquals("3 items|6.00 EUR", Screens.text(Screens.row(list, 3)));
+        assertEquals(2, savedQuantity(0));
+
+        // A saved cart that lacks the line takes it in.
+        Application.getComponent().getPreferences().edit().remove(AppConstants.ORDER).apply();
+        tap(1, R.id.menuItemAdd);
+        assertEquals("b", Application.getComponent().getCartPresenter().getOrder().items.get(0).id);
         assertEquals(2, savedQuantity(0));
     }
 

@@ -57,7 +57,7 @@ public abstract class PromoDataSource<T> extends PageKeyedDataSource<Integer, T>
         State state;
         try {
             Response<List<T>> response = request(page, pageSize).execute();
-            if (!response.isSuccessful() || response.body() == null)
+            if (!response.isSuccessful())
                 throw new IOException("HTTP " + response.code());
             failedLoad = null;
             result.accept(response.body());
