@@ -78,6 +78,11 @@ public class PersonalPromoListViewModel extends BaseListViewModel<PersonalPromo>
     }
 
     @Override
+    protected void onCleared() {
+        LoginStateTracker.getInstance().removeListener(this);
+    }
+
+    @Override
     protected LiveData<Listing<PersonalPromo>> createDataSource() {
         // Built once. Unlike the filtered list, nothing here rebuilds the listing. Reloading goes
         // through the Listing's invalidate callback.

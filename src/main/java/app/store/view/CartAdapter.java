@@ -203,6 +203,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         TextView countView;
         private View clickArea;
         private long lastClickTime = 0;
+        private View.OnLayoutChangeListener descriptionLayoutListener;
 
         OrderItemViewHolder(View view, CartAdapter adapter) {
             super(view, adapter);
@@ -246,11 +247,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 descriptionView.setText(text);
                 descriptionView.setVisibility(View.VISIBLE);
                 // Items with a positive description line count always show in full. Other items
-                // get a layout listener that adds the expand arrow.
+                // get a layout listener that adds the expand arrow, in place of an earlier bind's.
+                descriptionView.removeOnLayoutChangeListener(descriptionLayoutListener);
                 if (orderItem.getDescriptionLines() > 0) {
                     descriptionView.setMaxLines(Integer.MAX_VALUE);
                 } else {
-                    descriptionView.addOnLayoutChangeListener((v1, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                    descriptionLayoutListener = (v1, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                         // Only text longer than 3 lines gets an arrow. A collapsed view of 3 lines
                         // shows a down arrow that expands on tap. Any other limit shows an up
                         // arrow.
@@ -264,7 +266,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                                 descriptionView.setCompoundDrawablesWithIntrinsicBounds(null, null, iconArrowUp, null);
                             }
                         }
-                    });
+                    };
+                    descriptionView.addOnLayoutChangeListener(descriptionLayoutListener);
                 }
             }
             if (TextUtils.isEmpty(orderItem.note)) {

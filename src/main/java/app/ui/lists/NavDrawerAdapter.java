@@ -85,8 +85,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
 
         boolean isLoggedIn = AuthManager.isLoggedIn();
         boolean storeSelected = Application.getComponent().getStoreManager().hasSelectedStore();
-        // Without a selected store the global setting applies instead of the passed flag
-        boolean isWebPaymentOptionAvailable = !storeSelected ? MenuSettings.isRegionsEnabled() : isWebPaymentInProgress;
+        boolean isRegionsOptionAvailable = MenuSettings.isRegionsEnabled();
         boolean isLocalOptionAvailable = MenuSettings.isSpecialOffersEnabled();
 
         items = buildItems(menuBuilder.build(
@@ -96,7 +95,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
                 hasPaymentCapabilities,
                 storeSelected,
                 store,
-                isWebPaymentOptionAvailable,
+                isRegionsOptionAvailable,
                 isLocalOptionAvailable
         ), isLoggedIn);
 

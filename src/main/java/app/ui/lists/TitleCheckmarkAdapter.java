@@ -106,8 +106,12 @@ public class TitleCheckmarkAdapter extends RecyclerView.Adapter<TitleCheckmarkAd
             holder.checkView.setVisibility(selectedIndex != null && selectedIndex == position ?
                     View.VISIBLE : View.GONE);
             // The position is read at click time, because the one passed to bind can be stale
-            // after items move.
-            holder.itemView.setOnClickListener(view -> selectItem(holder.getAdapterPosition()));
+            // after items move. It is unknown until the next layout after a reload.
+            holder.itemView.setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    selectItem(adapterPosition);
+            });
         }
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.paging.PagedList;
 
 import app.customer.client.core.base.paging.PagingStates.State;
@@ -147,6 +150,23 @@ public class PromoListViewModelTest {
         assertFalse(model.personalAllowed.getValue());
 
         app.getAppComponent().getAccountSettings().setGuest(true);
+        AuthManager.setLoggedIn(true);
+        assertFalse(model.personalAllowed.getValue());
+    }
+
+    @Test
+    public void closedPersonalScreenStopsFollowingLogin() {
+        ViewModelStore screen = new ViewModelStore();
+        PersonalPromoListViewModel model = new ViewModelProvider(screen, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> type) {
+                return type.cast(new PersonalPromoListViewModel(app, new SavedStateHandle()));
+            }
+        }).get(PersonalPromoListViewModel.class);
+        model.personalAllowed.observeForever(allowed -> { });
+        assertFalse(model.personalAllowed.getValue());
+
+        screen.clear();
         AuthManager.setLoggedIn(true);
         assertFalse(model.personalAllowed.getValue());
     }

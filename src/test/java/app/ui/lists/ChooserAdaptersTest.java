@@ -63,6 +63,22 @@ public class ChooserAdaptersTest {
         assertEquals("[2]", selected.toString());
     }
 
+    @Test
+    public void tapBeforeTheReloadedListIsLaidOutSelectsNothing() {
+        List<Integer> selected = new ArrayList<>();
+        TitleCheckmarkAdapter adapter = new TitleCheckmarkAdapter(selected::add);
+        List<StoreInfo> stores = Arrays.asList(new StoreInfo("s1", "Centre"), new StoreInfo("s2", "Harbour"));
+        adapter.setItems(stores, null);
+        RecyclerView list = Screens.show(adapter);
+        View row = Screens.row(list, 1);
+
+        adapter.setItems(stores, "s1");
+        row.performClick();
+        Screens.idle();
+        assertEquals("[]", selected.toString());
+        assertEquals("[true, false]", checks(list).toString());
+    }
+
     private static List<Boolean> checks(RecyclerView list) {
         List<Boolean> checks = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)

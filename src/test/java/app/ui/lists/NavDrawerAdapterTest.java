@@ -97,7 +97,7 @@ public class NavDrawerAdapterTest {
         NavDrawerAdapter adapter = (NavDrawerAdapter) list.getAdapter();
         adapter.refresh(false, true, true, new StoreInfo("s1", "Centre"), false);
         Screens.idle();
-        assertEquals("Evrokebab / Home / Menu / Special offers / Orders / Payment methods / Log out", Screens.rows(list));
+        assertEquals("Evrokebab / Home / Menu / Special offers / Orders / Payment methods / Regions / Log out", Screens.rows(list));
 
         adapter.refresh(true, false, false, null, true);
         Screens.idle();

@@ -19,6 +19,10 @@ public class LoginStateTracker {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void notifyLoginStateChanged() {
         for (Listener listener : listeners) {
             listener.onLoginStateChanged();
