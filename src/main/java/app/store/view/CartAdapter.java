@@ -37,6 +37,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.functions.Action0;
+import rx.functions.Action1;
+
 /**
  * Rows are the order items first, then one row listing invalid items when that list is not empty,
  * then one total row.
@@ -48,9 +51,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     @Inject
     CartPresenter presenter;
 
-    private i.n.b_2<OrderItem> noteClickListener;
-    private i.n.b_2<OrderItem> itemClickListener;
-    private i.n.a_2 onEmpty;
+    private Action1<OrderItem> noteClickListener;
+    private Action1<OrderItem> itemClickListener;
+    private Action0 onEmpty;
 
     private Order order;
     public ArrayList<String> invalidItems;
@@ -117,15 +120,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         return type.getViewHolder(LayoutInflater.from(context).inflate(type.layoutRes, parent, false), this);
     }
 
-    public void setItemClickListener(i.n.b_2<OrderItem> itemAction) {
+    public void setItemClickListener(Action1<OrderItem> itemAction) {
         this.itemClickListener = itemAction;
     }
 
-    public void setNoteClickListener(i.n.b_2<OrderItem> itemAction) {
+    public void setNoteClickListener(Action1<OrderItem> itemAction) {
         this.noteClickListener = itemAction;
     }
 
-    public void setEmptyListener(i.n.a_2 emptyAction) {
+    public void setEmptyListener(Action0 emptyAction) {
         this.onEmpty = emptyAction;
     }
 
@@ -337,7 +340,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 lastClickTime = SystemClock.elapsedRealtime();
                 // Listeners are optional. With none set, the tap is ignored.
                 if (adapter.noteClickListener != null) {
-                    adapter.noteClickListener.a(orderItem);
+                    adapter.noteClickListener.call(orderItem);
                 }
             });
 
@@ -347,7 +350,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 if (adapter.itemClickListener != null) {
-                    adapter.itemClickListener.a(orderItem);
+                    adapter.itemClickListener.call(orderItem);
                 }
             });
         }
