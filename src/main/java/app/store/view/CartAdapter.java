@@ -369,8 +369,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         @Override
         protected void bindViews() {
-            titleView = (TextView) findView(R.id.title);
-            nameView = (TextView) findView(R.id.name);
+            titleView = findView(R.id.title);
+            nameView = findView(R.id.name);
         }
 
         @Override

@@ -49,7 +49,7 @@ public class PromoPagerAdapter extends PagerAdapter {
         // Wraps the position. For example, with 3 promos position 7 shows promo 1.
         final Promo promo = promos.get(position % promos.size());
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.store_li_promo, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.category_Image);
+        ImageView imageView = view.findViewById(R.id.category_Image);
 
         view.setOnClickListener(v -> listener.onPromoClicked(promo));
 

@@ -160,8 +160,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
 
         @Override
         protected void bindViews() {
-            labelView = (TextView) findView(R.id.item_label);
-            iconView = (ImageView) findView(R.id.icon);
+            labelView = findView(R.id.item_label);
+            iconView = findView(R.id.icon);
             separatorView = findView(R.id.item_separator);
         }
 
@@ -194,7 +194,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
          */
         @Override
         protected void bindViews() {
-            TextView label = (TextView) findView(R.id.item_label);
+            TextView label = findView(R.id.item_label);
             label.setText(R.string.sign_in_button);
         }
     }

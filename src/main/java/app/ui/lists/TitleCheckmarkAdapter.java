@@ -35,8 +35,8 @@ public class TitleCheckmarkAdapter extends RecyclerView.Adapter<TitleCheckmarkAd
 
         @Override
         protected void bindViews() {
-            titleView = (TextView) findView(R.id.common_li_title);
-            checkView = (ImageView) findView(R.id.common_li_icon);
+            titleView = findView(R.id.common_li_title);
+            checkView = findView(R.id.common_li_icon);
         }
 
         TextView titleView;
