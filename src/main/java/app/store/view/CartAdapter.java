@@ -289,9 +289,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 placeholder.setVisibility(View.VISIBLE);
             }
             if (orderItem.image != null && orderItem.image.url != null) {
-                final RequestCreator promoCreator = Images.loadIconUrl(orderItem.image.url, 70, true);
-                promoCreator.placeholder(R.color.transparent);
-                promoCreator.into(icon, new PlaceholderCallback(placeholder));
+                final RequestCreator iconCreator = Images.loadIconUrl(orderItem.image.url, 70, true);
+                iconCreator.placeholder(R.color.transparent);
+                iconCreator.into(icon, new PlaceholderCallback(placeholder));
             } else {
                 // Clears the icon so that a reused holder does not keep the previous item's image.
                 icon.setImageDrawable(null);

@@ -86,7 +86,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
         boolean isLoggedIn = AuthManager.isLoggedIn();
         boolean storeSelected = Application.getComponent().getStoreManager().hasSelectedStore();
         boolean isRegionsOptionAvailable = MenuSettings.isRegionsEnabled();
-        boolean isLocalOptionAvailable = MenuSettings.isSpecialOffersEnabled();
+        boolean isSpecialOffersOptionAvailable = MenuSettings.isSpecialOffersEnabled();
 
         items = buildItems(menuBuilder.build(
                 isHomeActivity,
@@ -96,7 +96,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavD
                 storeSelected,
                 store,
                 isRegionsOptionAvailable,
-                isLocalOptionAvailable
+                isSpecialOffersOptionAvailable
         ), isLoggedIn);
 
         notifyDataSetChanged();

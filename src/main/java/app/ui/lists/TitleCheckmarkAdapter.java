@@ -23,7 +23,7 @@ public class TitleCheckmarkAdapter extends RecyclerView.Adapter<TitleCheckmarkAd
     public TitleCheckmarkAdapter(OnItemSelectedListener listener) {
         this.listener = listener;
         // Ids come from item.id.hashCode(). Stores whose ids share a hash share a row id, and an
-        // out-of-range position gives -1.
+        // out-of-range position gives NO_ID.
         this.setHasStableIds(true);
     }
 
@@ -71,7 +71,7 @@ public class TitleCheckmarkAdapter extends RecyclerView.Adapter<TitleCheckmarkAd
     @Override
     public long getItemId(int position) {
         StoreInfo item = getItem(position);
-        return item != null ? item.id.hashCode() : -1;
+        return item != null ? item.id.hashCode() : RecyclerView.NO_ID;
     }
 
     public StoreInfo getItem(int position) {
